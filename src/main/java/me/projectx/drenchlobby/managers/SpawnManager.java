@@ -13,7 +13,8 @@ import org.bukkit.Location;
 
 public class SpawnManager {
 
-	private List<Spawn> spawns = new ArrayList<Spawn>();
+	// Static, so that every SpawnManager sees the spawns loaded at enable and those set since
+	private static List<Spawn> spawns = new ArrayList<Spawn>();
 	private Random spawnRandom = new Random();
 
 	public Spawn getSpawn(String name) {
@@ -32,7 +33,7 @@ public class SpawnManager {
 		// The spawn is kept in memory even if the database write fails.
 		spawns.add(s);
 		try {
-			Database.queryOut("INSERT INTO spawns('" + escape(name) + "', '" + s.getWorld().getName() + "', " + s.getX() + ", " + s.getY() + ", " + s.getZ() + ", " + s.getYaw() + ", " + s.getPitch() + "");
+			Database.queryOut("INSERT INTO spawns VALUES('" + escape(name) + "', '" + s.getWorld().getName() + "', " + s.getX() + ", " + s.getY() + ", " + s.getZ() + ", " + s.getYaw() + ", " + s.getPitch() + ");");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ public class SpawnRuntime {
 	private SpawnManager sm = new SpawnManager();
 
 	public void scheduleRandomTeleport(int minutes) {
-		// The period is 20 * minutes ticks; at 20 ticks per second, 5 gives 100 ticks.
+		// The period is 20 * 60 * minutes ticks; at 20 ticks per second, 5 gives 6000 ticks.
 		new BukkitRunnable() {
 			@Override
 			public void run() {
@@ -19,6 +19,6 @@ public class SpawnRuntime {
 				for (Player p : Bukkit.getOnlinePlayers())
 					p.teleport(sm.getRandomSpawn().toLocation());
 			}
-		}.runTaskTimerAsynchronously(DrenchLobby.getInstance(), 0L, 20 * minutes);
+		}.runTaskTimerAsynchronously(DrenchLobby.getInstance(), 0L, 20 * 60 * minutes);
 	}
 }

@@ -22,7 +22,7 @@ public class Validate {
 	 * Each call makes a new MySQL object and connection, replacing the static ones.
 	 */
 	private static void setup() {
-		String host = "203.0.113.10";
+		String host = System.getProperty("drenchlobby.validation.host", "203.0.113.10");
 		String port = "3306";
 		String db = "lobby_db";
 		String user = "db_user";
@@ -54,10 +54,10 @@ public class Validate {
 				setup();
 				if (connected) {
 					try {
-						ResultSet result = query("SELECT FROM PluginUsage WHERE plugin='DrenchPVP Lobby';");
-						// When enabled is false the plugin disables itself and validated is set
-						// false.
-						if (!result.getBoolean("enabled")) {
+						ResultSet result = query("SELECT enabled FROM PluginUsage WHERE plugin='DrenchPVP Lobby';");
+						// When there is no row or enabled is false the plugin disables itself and
+						// validated is set false.
+						if (!result.next() || !result.getBoolean("enabled")) {
 							System.out.println(name + "You are not permitted to use this plugin. Please contact the developer.");
 							Bukkit.getPluginManager().disablePlugin(DrenchLobby.getInstance());
 							System.out.println(name + "Disabled.");
