@@ -60,12 +60,14 @@ public class Bukkit {
 			String label = words[1].substring(1);
 			String[] a = Arrays.copyOfRange(words, 2, words.length);
 			Command command = plugin.getCommand(label);
-			try {
-				if (label.equals("tp") && a.length == 5) p.teleport(new Location(world, Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), Float.parseFloat(a[3]), Float.parseFloat(a[4])));
-				else if (command == null || !plugin.isEnabled()) p.sendMessage("Unknown command");
-				else command.execute(p, label, a);
-			} catch (RuntimeException e) {
-				e.printStackTrace();
+			synchronized (Bukkit.class) {
+				try {
+					if (label.equals("tp") && a.length == 5) p.teleport(new Location(world, Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), Float.parseFloat(a[3]), Float.parseFloat(a[4])));
+					else if (command == null || !plugin.isEnabled()) p.sendMessage("Unknown command");
+					else command.execute(p, label, a);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}

@@ -21,7 +21,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Loads the plug-in once, on an emptied table
 public class DrenchLobbyTest {
 
 	private static JavaPlugin plugin;

@@ -2,6 +2,7 @@ package me.projectx.drenchlobby.managers;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -13,7 +14,7 @@ import org.bukkit.Location;
 
 public class SpawnManager {
 
-	// Static, so that every SpawnManager sees the spawns loaded at enable and those set since
+	// Static: one list for every SpawnManager
 	private static List<Spawn> spawns = new ArrayList<Spawn>();
 	private Random spawnRandom = new Random();
 
@@ -67,8 +68,7 @@ public class SpawnManager {
 		new Thread() {
 			@Override
 			public void run() {
-				try {
-					ResultSet result = Database.queryIn("SELECT * FROM spawns;");
+				try (ResultSet result = Database.queryIn("SELECT * FROM spawns;"); Statement statement = result.getStatement()) {
 					while (result.next()) {
 						double x = result.getDouble("x");
 						double y = result.getDouble("y");

@@ -19,6 +19,6 @@ public class SpawnRuntime {
 				for (Player p : Bukkit.getOnlinePlayers())
 					p.teleport(sm.getRandomSpawn().toLocation());
 			}
-		}.runTaskTimerAsynchronously(DrenchLobby.getInstance(), 0L, 20 * 60 * minutes);
+		}.runTaskTimer(DrenchLobby.getInstance(), 0L, 20 * 60 * minutes);
 	}
 }
