@@ -77,8 +77,7 @@ public class SpawnManager {
 						float pitch = result.getFloat("pitch");
 						String world = result.getString("world");
 						String name = result.getString("name");
-						Spawn s = new Spawn(x, y, z, yaw, pitch, world, name);
-						spawns.add(s);
+						spawns.add(new Spawn(x, y, z, yaw, pitch, world, name));
 					}
 				} catch (SQLException e) {
 					e.printStackTrace();
