@@ -17,7 +17,7 @@ public class SpawnTeleport extends CommandModel {
 	}
 
 	@Override
-	public boolean onCmd(CommandSender sender, String cml, String[] args) {
+	public boolean onCmd(CommandSender sender, String commandLabel, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if (args.length == 0) {
