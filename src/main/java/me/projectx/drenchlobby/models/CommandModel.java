@@ -7,11 +7,11 @@ import org.bukkit.command.CommandSender;
 
 public abstract class CommandModel implements CommandExecutor {
 
-	private String perms;
+	private String permission;
 	private String usage;
 
 	public CommandModel(String permission, String usage) {
-		this.perms = permission;
+		this.permission = permission;
 		this.usage = usage;
 	}
 
@@ -21,7 +21,7 @@ public abstract class CommandModel implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Permission is checked before subclass logic runs, so onCmd never sees unauthorised
 		// senders.
-		if (!sender.hasPermission(perms)) {
+		if (!sender.hasPermission(permission)) {
 			sender.sendMessage(ChatColor.DARK_RED + "You do not have permission to use that command");
 			return false;
 		}
